@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+
+import com.prividex.reverse.upsidedown.text.activities.MainActivity;
+
+public class ModeThreeListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainActivity activity;
+
+    public ModeThreeListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Sets mode 3 and reconverts only when checked. Unchecking, as when another mode is
+        // chosen, does nothing.
+        if (isChecked){
+            activity.conversionState.mode = 3;
+            MainActivity.updateResult(activity);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+
+import com.prividex.reverse.upsidedown.text.activities.MainActivity;
+
+public class ModeTwoListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainActivity activity;
+
+    public ModeTwoListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Sets mode 2 and reconverts only when checked. Unchecking, as when another mode is
+        // chosen, does nothing.
+        if (isChecked){
+            activity.conversionState.mode = 2;
+            MainActivity.updateResult(activity);
+        }
+    }
+}
