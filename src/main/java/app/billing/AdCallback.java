@@ -1,3 +1,5 @@
 package app.billing;
 
-public interface AdCallback { }
+public interface AdCallback {
+    void continueAfterAd();
+}

@@ -22,7 +22,7 @@ public class FragmentLauncher implements AdCallback {
         this.activity= activity;
     }
 
-    @Override public void adClosed() {
+    @Override public void continueAfterAd() {
         b.b.k.m.i.x0(activity);
 
         d fragmentActivity = (d) activity;

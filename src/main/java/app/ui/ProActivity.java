@@ -30,7 +30,7 @@ public class ProActivity extends b.b.k.j {
      */
     public void startPurchase(){
         BillingManager billingManager = App.billingManager;
-        BillingManager.PurchaseListener onPurchased = () -> {
+        BillingManager.ProListener onPurchased = () -> {
             Intent toMain = new Intent(this, MainActivity.class);
             toMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(toMain);
@@ -40,7 +40,7 @@ public class ProActivity extends b.b.k.j {
         if (!billingManager.restoreRequested) {
             Toast.makeText(this, "Failed to connect with Google Play Billing client!", Toast.LENGTH_SHORT).show();
         } else {
-            billingManager.purchaseListener = onPurchased;
+            billingManager.proListener = onPurchased;
             // The shared skuList is cleared first, so only "remove_pro" is queried and no item
             // from an earlier call is.
             billingManager.skuList.clear();

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.search.SearchResult;
+import app.common.lib.core.base.model.SearchResult;
 
 import com.prividex.reverse.upsidedown.text.App;
 import com.prividex.reverse.upsidedown.text.R;
@@ -27,7 +27,7 @@ import com.prividex.reverse.upsidedown.text.R;
 public class ResultFragment extends FlipPreviewFragment {
 
     /**
-     * Must be set before the view is created, because z reads result.resultText without a null
+     * Must be set before the view is created, because z reads result.output without a null
      * check.
      */
     public SearchResult result;
@@ -61,7 +61,7 @@ public class ResultFragment extends FlipPreviewFragment {
     @Override public void z(@NonNull View view, @Nullable Bundle savedInstanceState) {
         TextView tvResult = view.findViewById(R.id.tv_result);
         tvResult.setMovementMethod(new ScrollingMovementMethod());
-        tvResult.setText(result.resultText);
+        tvResult.setText(result.output);
 
         View btCopy = view.findViewById(R.id.bt_copy);
         btCopy.setOnClickListener(this::copyToClipboard);
@@ -93,7 +93,7 @@ public class ResultFragment extends FlipPreviewFragment {
 
     public void copyToClipboard(View view) {
         Context context = activity;
-        String text = result.resultText;
+        String text = result.output;
         // Any Throwable, including one from a missing clipboard service, becomes a toast instead
         // of a crash.
         try{
@@ -109,7 +109,7 @@ public class ResultFragment extends FlipPreviewFragment {
 
     public void shareText(View view) {
         Context context = activity;
-        String text = result.resultText;
+        String text = result.output;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, text);

@@ -29,9 +29,9 @@ public class SearchTextWatcher implements TextWatcher {
         }else{
             clearButton.setVisibility(View.VISIBLE);
         }
-        activity.conversionState.inputText = s.toString();
+        activity.conversionState.input = s.toString();
         // Reaching 10000 characters only warns. The text is still stored and converted.
-        if (activity.conversionState.inputText.length() >= 10000){
+        if (activity.conversionState.input.length() >= 10000){
             Toast.makeText(activity,"Input max length : 10000 char",Toast.LENGTH_LONG).show();
         }
     }

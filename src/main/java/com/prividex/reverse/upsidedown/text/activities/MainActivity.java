@@ -150,9 +150,9 @@ public class MainActivity extends ProActivity {
         findViewById(R.id.bt_rate).setOnClickListener(this::openStoreListing);
         findViewById(R.id.bt_buy_pro).setOnClickListener(view -> startPurchase());
         // The purchase state is read only when the screen is created.
-        findViewById(R.id.bt_buy_pro).setVisibility(App.purchases.isPurchased() ? View.GONE : View.VISIBLE);
+        findViewById(R.id.bt_buy_pro).setVisibility(App.billingManager.isPro() ? View.GONE : View.VISIBLE);
 
-        App.tracker.logScreen(MainActivity.class.getSimpleName());
+        App.instance.logScreen(MainActivity.class.getSimpleName());
 
         // Starts with empty text in mode 3, so the flip option is the one checked on first show.
         conversionState = new SearchResult("", "", 3);

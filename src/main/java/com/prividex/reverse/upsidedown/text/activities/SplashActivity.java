@@ -36,10 +36,10 @@ public class SplashActivity extends j {
         }
         setContentView(R.layout.activity_splash);
 
-        App.tracker.logScreen(SplashActivity.class.getSimpleName());
+        App.instance.logScreen(SplashActivity.class.getSimpleName());
         {
-            App.purchases.refresh();
-            if (App.purchases.isPurchased()) {
+            App.billingManager.restorePurchases();
+            if (App.billingManager.isPro()) {
                 openMainActivity();
 
             } else {

@@ -1,0 +1,4 @@
+package app.common.lib.core.base.convert;
+
+public class Converter {
+}

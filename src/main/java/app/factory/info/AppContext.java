@@ -1,0 +1,4 @@
+package app.factory.info;
+
+public final class AppContext {
+}

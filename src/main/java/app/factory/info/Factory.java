@@ -1,0 +1,4 @@
+package app.factory.info;
+
+public interface Factory extends Provider<Object> {
+}

@@ -1,0 +1,5 @@
+package app.factory.info;
+
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,7 @@
+package c.d.b.a.a;
+
+/**
+ * Stand-in for the ad service's load error.
+ */
+public class l {
+}
