@@ -27,6 +27,8 @@ import java.io.File;
  * first.
  */
 public class SplashActivity extends j {
+    private n requestQueue;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,7 +51,7 @@ public class SplashActivity extends j {
                 final c.a.c.u.b_2 network = new c.a.c.u.b_2(new f());
 
                 final d cache = new d(new File(getCacheDir(), "volley"));
-                final n requestQueue = new n(cache, network);
+                requestQueue = new n(cache, network);
                 {
                     {
                         // stop any running dispatchers before starting new ones
@@ -113,6 +115,22 @@ public class SplashActivity extends j {
                     mStringRequest.b("add-to-queue");
                     (!mStringRequest.j ? requestQueue.d : requestQueue.c).add(mStringRequest);
                 }
+            }
+        }
+    }
+
+    /**
+     * Stops the dispatcher threads that onCreate started, so none outlives the splash.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.i.f = true;
+            requestQueue.i.interrupt();
+            for (final i dispatcher : requestQueue.h) {
+                dispatcher.f = true;
+                dispatcher.interrupt();
             }
         }
     }
