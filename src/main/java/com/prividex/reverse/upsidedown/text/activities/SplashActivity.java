@@ -6,14 +6,15 @@ import android.os.Bundle;
 
 import b.b.k.j;
 
-import c.a.c.c_2;
-import c.a.c.i;
-import c.a.c.m;
-import c.a.c.n;
-import c.a.c.t;
-import c.a.c.u.d;
-import c.a.c.u.f;
-import c.a.c.u.h;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 
 import app.util.ResultCallback;
 
@@ -27,7 +28,7 @@ import java.io.File;
  * first.
  */
 public class SplashActivity extends j {
-    private n requestQueue;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,34 +49,34 @@ public class SplashActivity extends j {
                 // The callback ignores its result, so MainActivity opens either way.
                 final ResultCallback<Boolean> resultCallback = result -> openMainActivity();
                 final String ADS_FILE_URL = "https://settings.example/ads.txt";
-                final c.a.c.u.b_2 network = new c.a.c.u.b_2(new f());
+                final BasicNetwork network = new BasicNetwork(new HurlStack());
 
-                final d cache = new d(new File(getCacheDir(), "volley"));
-                requestQueue = new n(cache, network);
+                final DiskBasedCache cache = new DiskBasedCache(new File(getCacheDir(), "volley"));
+                requestQueue = new RequestQueue(cache, network);
                 {
                     {
                         // stop any running dispatchers before starting new ones
-                        if (requestQueue.i != null) {
-                            requestQueue.i.f = true;
-                            requestQueue.i.interrupt();
+                        if (requestQueue.mCacheDispatcher != null) {
+                            requestQueue.mCacheDispatcher.mQuit = true;
+                            requestQueue.mCacheDispatcher.interrupt();
                         }
                         // Every existing thread is flagged and interrupted before new ones take
                         // its slot.
-                        for (final i dispatcher : requestQueue.h) {
+                        for (final NetworkDispatcher dispatcher : requestQueue.mDispatchers) {
                             if (dispatcher != null) {
-                                dispatcher.f = true;
+                                dispatcher.mQuit = true;
                                 dispatcher.interrupt();
                             }
                         }
 
-                        requestQueue.i = new c_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-                        requestQueue.i.start();
+                        requestQueue.mCacheDispatcher = new CacheDispatcher(requestQueue.mCacheQueue, requestQueue.mNetworkQueue, requestQueue.mCache, requestQueue.mDelivery);
+                        requestQueue.mCacheDispatcher.start();
 
                         // One thread is started per slot, so the thread count equals the array
                         // length.
-                        for (int index = 0; index < requestQueue.h.length; index++) {
-                            final i networkDispatcher = new i(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-                            requestQueue.h[index] = networkDispatcher;
+                        for (int index = 0; index < requestQueue.mDispatchers.length; index++) {
+                            final NetworkDispatcher networkDispatcher = new NetworkDispatcher(requestQueue.mNetworkQueue, requestQueue.mNetwork, requestQueue.mCache, requestQueue.mDelivery);
+                            requestQueue.mDispatchers[index] = networkDispatcher;
                             networkDispatcher.start();
                         }
                     }
@@ -86,34 +87,34 @@ public class SplashActivity extends j {
                     synchronized (cache) {
                         // listFiles returns null when the directory is missing or unreadable;
                         // nothing is deleted then.
-                        File[] files = cache.c_4.listFiles();
+                        File[] files = cache.mRootDirectory.listFiles();
                         if (files != null) {
                             for (File file : files) {
                                 file.delete();
                             }
                         }
-                        cache.a.clear();
-                        cache.b = 0L;
-                        t.b("Cache cleared.");
+                        cache.mEntries.clear();
+                        cache.mTotalSize = 0L;
+                        VolleyLog.d("Cache cleared.");
                     }
                 }
 
                 {
-                    final m mStringRequest =
-                            new h(0, ADS_FILE_URL,
+                    final Request mStringRequest =
+                            new StringRequest(0, ADS_FILE_URL,
                                     response -> b.b.k.m.i.F0(resultCallback, response),
                                     error -> b.b.k.m.i.G0(resultCallback, error));
 
                     // add the request to the queue
-                    mStringRequest.i_2 = requestQueue;
+                    mStringRequest.mRequestQueue = requestQueue;
                     // The add is done while holding the set's own lock, so other threads holding
                     // that lock never see a partial add.
-                    synchronized (requestQueue.b) {
-                        requestQueue.b.add(mStringRequest);
+                    synchronized (requestQueue.mCurrentRequests) {
+                        requestQueue.mCurrentRequests.add(mStringRequest);
                     }
-                    mStringRequest.h = requestQueue.a.incrementAndGet();
-                    mStringRequest.b("add-to-queue");
-                    (!mStringRequest.j ? requestQueue.d : requestQueue.c).add(mStringRequest);
+                    mStringRequest.mSequence = requestQueue.mSequenceGenerator.incrementAndGet();
+                    mStringRequest.addMarker("add-to-queue");
+                    (!mStringRequest.mShouldCache ? requestQueue.mNetworkQueue : requestQueue.mCacheQueue).add(mStringRequest);
                 }
             }
         }
@@ -126,10 +127,10 @@ public class SplashActivity extends j {
     protected void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
-            requestQueue.i.f = true;
-            requestQueue.i.interrupt();
-            for (final i dispatcher : requestQueue.h) {
-                dispatcher.f = true;
+            requestQueue.mCacheDispatcher.mQuit = true;
+            requestQueue.mCacheDispatcher.interrupt();
+            for (final NetworkDispatcher dispatcher : requestQueue.mDispatchers) {
+                dispatcher.mQuit = true;
                 dispatcher.interrupt();
             }
         }

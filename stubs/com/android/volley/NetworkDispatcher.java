@@ -1,9 +1,9 @@
-package c.a.c;
+package com.android.volley;
 
 import android.os.Handler;
 
-import c.a.c.u.b_2;
-import c.a.c.u.d;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.IOException;
 import java.util.concurrent.BlockingQueue;
@@ -13,12 +13,12 @@ import java.util.concurrent.BlockingQueue;
  * keeps a cacheable answer in the cache and delivers the answer, or the error, on the main
  * thread.
  */
-public class i extends Dispatcher {
-    private final b_2 network;
-    private final d cache;
+public class NetworkDispatcher extends Dispatcher {
+    private final BasicNetwork network;
+    private final DiskBasedCache cache;
     private final Handler delivery;
 
-    public i(BlockingQueue<m> queue, b_2 network, d cache, Handler delivery) {
+    public NetworkDispatcher(BlockingQueue<Request> queue, BasicNetwork network, DiskBasedCache cache, Handler delivery) {
         super(queue);
         this.network = network;
         this.cache = cache;
@@ -26,10 +26,10 @@ public class i extends Dispatcher {
     }
 
     @Override
-    void handle(m request) {
+    void handle(Request request) {
         try {
-            byte[] body = network.a(request);
-            if (request.j) {
+            byte[] body = network.performRequest(request);
+            if (request.mShouldCache) {
                 cache.put(request.url, body);
             }
             delivery.post(() -> request.finish(body, null));

@@ -1,4 +1,4 @@
-package c.a.c.u;
+package com.android.volley.toolbox;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,11 +8,11 @@ import java.net.URL;
 /**
  * Stand-in for the HTTP library's stack: a GET with HttpURLConnection.
  */
-public class f {
+public class HurlStack {
     /**
      * The body of a GET of url; an answer other than 2xx is an IOException.
      */
-    public byte[] a(String url) throws IOException {
+    public byte[] executeRequest(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(10000);

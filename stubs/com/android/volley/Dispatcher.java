@@ -1,16 +1,16 @@
-package c.a.c;
+package com.android.volley;
 
 import java.util.concurrent.BlockingQueue;
 
 /**
  * Stand-in for the HTTP library's dispatcher threads: each takes requests off its queue until
- * f asks it to quit.
+ * mQuit asks it to quit.
  */
 public abstract class Dispatcher extends Thread {
-    public volatile boolean f;
-    private final BlockingQueue<m> queue;
+    public volatile boolean mQuit;
+    private final BlockingQueue<Request> queue;
 
-    Dispatcher(BlockingQueue<m> queue) {
+    Dispatcher(BlockingQueue<Request> queue) {
         this.queue = queue;
     }
 
@@ -20,12 +20,12 @@ public abstract class Dispatcher extends Thread {
             try {
                 handle(queue.take());
             } catch (InterruptedException e) {
-                if (f) {
+                if (mQuit) {
                     return;
                 }
             }
         }
     }
 
-    abstract void handle(m request);
+    abstract void handle(Request request);
 }

@@ -1,6 +1,6 @@
-package c.a.c.u;
+package com.android.volley.toolbox;
 
-import c.a.c.m;
+import com.android.volley.Request;
 
 import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
@@ -9,11 +9,11 @@ import java.util.function.Consumer;
  * Stand-in for the HTTP library's string request: the answer goes to listener as text, a failure
  * to errorListener. Method 0 is GET, the only one.
  */
-public class h extends m {
+public class StringRequest extends Request {
     private final Consumer<String> listener;
     private final Consumer<Exception> errorListener;
 
-    public h(int method, String url, Consumer<String> listener, Consumer<Exception> errorListener) {
+    public StringRequest(int method, String url, Consumer<String> listener, Consumer<Exception> errorListener) {
         super(url);
         this.listener = listener;
         this.errorListener = errorListener;

@@ -1,12 +1,12 @@
-package c.a.c;
+package com.android.volley;
 
 import android.util.Log;
 
 /**
  * Stand-in for the HTTP library's log.
  */
-public final class t {
-    public static void b(String message) {
+public final class VolleyLog {
+    public static void d(String message) {
         Log.d("Volley", message);
     }
 }

@@ -1,8 +1,8 @@
-package c.a.c;
+package com.android.volley;
 
 import android.os.Handler;
 
-import c.a.c.u.d;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.util.concurrent.BlockingQueue;
 
@@ -10,12 +10,12 @@ import java.util.concurrent.BlockingQueue;
  * Stand-in for the HTTP library's cache dispatcher: answers a request from the cache when it
  * holds it, else hands it to the network queue.
  */
-public class c_2 extends Dispatcher {
-    private final BlockingQueue<m> networkQueue;
-    private final d cache;
+public class CacheDispatcher extends Dispatcher {
+    private final BlockingQueue<Request> networkQueue;
+    private final DiskBasedCache cache;
     private final Handler delivery;
 
-    public c_2(BlockingQueue<m> cacheQueue, BlockingQueue<m> networkQueue, d cache, Handler delivery) {
+    public CacheDispatcher(BlockingQueue<Request> cacheQueue, BlockingQueue<Request> networkQueue, DiskBasedCache cache, Handler delivery) {
         super(cacheQueue);
         this.networkQueue = networkQueue;
         this.cache = cache;
@@ -23,13 +23,13 @@ public class c_2 extends Dispatcher {
     }
 
     @Override
-    void handle(m request) {
+    void handle(Request request) {
         byte[] cached = cache.get(request.url);
         if (cached == null) {
-            request.b("cache-miss");
+            request.addMarker("cache-miss");
             networkQueue.add(request);
         } else {
-            request.b("cache-hit");
+            request.addMarker("cache-hit");
             delivery.post(() -> request.finish(cached, null));
         }
     }
