@@ -6,33 +6,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the support library's Fragment: t is its host while added, l marks it added, E
- * that a lifecycle call reached the base. v is onCreate, w onCreateView, z onViewCreated, y
- * onResume and I setArguments.
+ * Stand-in for the support library's Fragment: mHost is its host while added, mCalled marks that
+ * a lifecycle call reached the base.
  */
 public class Fragment {
-    public b.j.a.h t;
-    public boolean l;
-    public boolean E;
+    public FragmentHostCallback mHost;
+    public boolean mAdded;
+    public boolean mCalled;
     public View view;
     public Bundle arguments;
 
-    public void I(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    public void v(Bundle savedInstanceState) {
-        E = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void z(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void y() {
-        E = true;
+    public void onResume() {
+        mCalled = true;
     }
 }

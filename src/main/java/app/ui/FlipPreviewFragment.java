@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-
-import b.j.a.h;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
 
 import com.prividex.reverse.upsidedown.text.R;
 import com.prividex.reverse.upsidedown.text.activities.MainActivity;
@@ -21,23 +21,23 @@ public abstract class FlipPreviewFragment extends Fragment {
 
     public MainActivity activity;
 
-    @Override public void v(@Nullable Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        h host = t;
+    @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentHostCallback host = mHost;
         // activity stays null while there is no host. A host that isn't a MainActivity fails this
         // cast with ClassCastException.
-        activity = (MainActivity) (host == null ? null : (b.j.a.d) host.b_4);
+        activity = (MainActivity) (host == null ? null : (FragmentActivity) host.mActivity);
     }
 
     public View rootView;
-    @Override public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_flip_preview, container,
                 false);
 
         View btBack = rootView.findViewById(R.id.bt_back);
         // Layouts without bt_back are allowed; the listener is attached only if the view exists.
         if (btBack!=null){
-            btBack.setOnClickListener(v -> activity.l().c());
+            btBack.setOnClickListener(v -> activity.getSupportFragmentManager().popBackStackImmediate());
         }
 
         return rootView;

@@ -1,8 +1,8 @@
 package app.ui;
 
-import b.j.a.a_2;
-import b.j.a.d;
-import b.j.a.j;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManagerImpl;
 
 import app.billing.AdCallback;
 
@@ -25,62 +25,62 @@ public class FragmentLauncher implements AdCallback {
     @Override public void continueAfterAd() {
         b.b.k.m.i.x0(activity);
 
-        d fragmentActivity = (d) activity;
+        FragmentActivity fragmentActivity = (FragmentActivity) activity;
 
         ResultFragment resultFragment = ResultFragment.newInstance();
         // The fragment holds the same conversionState object as the activity, not a snapshot of
         // it.
         resultFragment.result = this.activity.conversionState;
 
-        // Nothing is added unless l().b returns null for the class-name tag, which is also the
+        // Nothing is added unless findFragmentByTag returns null for the class-name tag, which is also the
         // back-stack name.
-        if (fragmentActivity.l().b(ResultFragment.class.getName())==null){
+        if (fragmentActivity.getSupportFragmentManager().findFragmentByTag(ResultFragment.class.getName())==null){
             String backStateName = ResultFragment.class.getName();
-            j fragmentManager = (j) fragmentActivity.l();
+            FragmentManagerImpl fragmentManager = (FragmentManagerImpl) fragmentActivity.getSupportFragmentManager();
 
             //begin fragment transition
-            a_2 transition = new a_2(fragmentManager);
-            if (!transition.i) {
+            BackStackRecord transition = new BackStackRecord(fragmentManager);
+            if (!transition.mAllowAddToBackStack) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transition.h = true;
-            transition.j_3 = backStateName;
-            transition.b_4 = R.anim.anim_in;
-            transition.c_4 = R.anim.anim_out;
-            transition.d_3 = R.anim.anim_in;
-            transition.e = R.anim.anim_out;
-            transition.c(R.id.main, resultFragment, backStateName, 1);
+            transition.mAddToBackStack = true;
+            transition.mName = backStateName;
+            transition.mEnterAnim = R.anim.anim_in;
+            transition.mExitAnim = R.anim.anim_out;
+            transition.mPopEnterAnim = R.anim.anim_in;
+            transition.mPopExitAnim = R.anim.anim_out;
+            transition.doAddOp(R.id.main, resultFragment, backStateName, 1);
 
             // commit: reserve a back stack index and enqueue the transaction
-            if (transition.t) {
+            if (transition.mCommitted) {
                 throw new IllegalStateException("commit already called");
             }
-            boolean debug = j.H;
-            transition.t = true;
-            boolean addToBackStack = transition.h;
+            boolean debug = FragmentManagerImpl.DEBUG;
+            transition.mCommitted = true;
+            boolean addToBackStack = transition.mAddToBackStack;
             int index = -1;
             if (addToBackStack) {
-                j manager = transition.s;
+                FragmentManagerImpl manager = transition.mManager;
                 // The index is allocated while holding the manager's lock, so concurrent commits
                 // can't take the same slot.
                 synchronized (manager) {
-                    if (manager.n != null && manager.n.size() > 0) {
-                        // If n has entries, its last one is popped and that slot of m_2 is
-                        // overwritten. Otherwise the transaction is appended at index m_2.size().
-                        index = manager.n.remove(manager.n.size() - 1).intValue();
-                        manager.m_2.set(index, transition);
+                    if (manager.mAvailBackStackIndices != null && manager.mAvailBackStackIndices.size() > 0) {
+                        // If a freed index is available, the last one is taken and that slot is
+                        // overwritten. Otherwise the transaction is appended at the end.
+                        index = manager.mAvailBackStackIndices.remove(manager.mAvailBackStackIndices.size() - 1).intValue();
+                        manager.mBackStackIndices.set(index, transition);
                     } else {
-                        if (manager.m_2 == null) {
-                            manager.m_2 = new ArrayList<>();
+                        if (manager.mBackStackIndices == null) {
+                            manager.mBackStackIndices = new ArrayList<>();
                         }
-                        index = manager.m_2.size();
-                        manager.m_2.add(transition);
+                        index = manager.mBackStackIndices.size();
+                        manager.mBackStackIndices.add(transition);
                     }
                 }
             }
-            // h is set true above, so index here is always a real slot and never -1.
-            transition.u = index;
-            transition.s.N(transition, true);
+            // mAddToBackStack is set true above, so index here is always a real slot and never -1.
+            transition.mIndex = index;
+            transition.mManager.enqueueAction(transition, true);
         }
     }
 }

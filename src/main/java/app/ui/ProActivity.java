@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.e;
 import c.a.a.a.x;
@@ -19,7 +19,7 @@ import com.prividex.reverse.upsidedown.text.activities.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProActivity extends b.b.k.j {
+public class ProActivity extends AppCompatActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }

@@ -27,7 +27,7 @@ import com.prividex.reverse.upsidedown.text.R;
 public class ResultFragment extends FlipPreviewFragment {
 
     /**
-     * Must be set before the view is created, because z reads result.output without a null
+     * Must be set before the view is created, because onViewCreated reads result.output without a null
      * check.
      */
     public SearchResult result;
@@ -38,27 +38,27 @@ public class ResultFragment extends FlipPreviewFragment {
         ResultFragment fragment = new ResultFragment();
         // The argument bundle stays empty. All state comes from the result field set by the
         // caller.
-        fragment.I(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     void scrollToTop(){
-        if (t !=null && l) {
+        if (mHost !=null && mAdded) {
            b.b.k.m.i.x0(activity);
         }
 
     }
 
-    @Override public void y() {
-        E = true;
+    @Override public void onResume() {
+        mCalled = true;
 
         App.instance.logScreen(ResultFragment.class.getSimpleName());
 
-        // Runs scrollToTop at least 50 ms later on the main thread instead of inside y.
+        // Runs scrollToTop at least 50 ms later on the main thread instead of inside onResume.
         new Handler(Looper.getMainLooper()).postDelayed(this::scrollToTop, 50);
     }
 
-    @Override public void z(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         TextView tvResult = view.findViewById(R.id.tv_result);
         tvResult.setMovementMethod(new ScrollingMovementMethod());
         tvResult.setText(result.output);

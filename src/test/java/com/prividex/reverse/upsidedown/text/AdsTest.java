@@ -85,7 +85,7 @@ public class AdsTest {
         activity.findViewById(R.id.bt_next).performClick();
         Dialog adBreak = ShadowDialog.getLatestDialog();
         assertTrue(adBreak.isShowing());
-        assertNull(activity.l().b(ResultFragment.class.getName()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.class.getName()));
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertFalse(adBreak.isShowing());
@@ -93,10 +93,10 @@ public class AdsTest {
         ArrayList<View> close = new ArrayList<>();
         ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
         close.get(0).performClick();
-        assertNotNull(activity.l().b(ResultFragment.class.getName()));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.class.getName()));
 
         activity.onBackPressed();
         activity.findViewById(R.id.bt_next).performClick();
-        assertNotNull(activity.l().b(ResultFragment.class.getName()));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.class.getName()));
     }
 }

@@ -51,7 +51,7 @@ public class MainScreenTest {
     }
 
     private View resultScreen(int id) {
-        ResultFragment fragment = (ResultFragment) activity.l().b(ResultFragment.class.getName());
+        ResultFragment fragment = (ResultFragment) activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.class.getName());
         return fragment == null ? null : fragment.rootView.findViewById(id);
     }
 

@@ -18,7 +18,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.j.a.j;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManagerImpl;
 
 import c.e.a.g;
 
@@ -115,11 +116,11 @@ public class MainActivity extends ProActivity {
      */
     @Override
     public void onBackPressed() {
-        ArrayList<b.j.a.a_2> backStack = ((j) l()).i_2;
+        ArrayList<BackStackRecord> backStack = ((FragmentManagerImpl) getSupportFragmentManager()).mBackStack;
         int fCount = backStack != null ? backStack.size() : 0;
 
         if (fCount > 0) {
-            f.a();
+            mFragments.onBackPressed();
 
         } else if (backPressedOnce) {
             finish();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.CacheDispatcher;
 import com.android.volley.NetworkDispatcher;
@@ -27,7 +27,7 @@ import java.io.File;
  * Splash screen. Purchased users go straight on; everyone else waits for one network request
  * first.
  */
-public class SplashActivity extends j {
+public class SplashActivity extends AppCompatActivity {
     private RequestQueue requestQueue;
 
     @Override
