@@ -17,14 +17,17 @@ import app.ui.FragmentLauncher;
 
 import b.b.k.m;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.f;
-import c.d.b.a.a.l;
-import c.d.b.a.a.x.a_2;
-import c.d.b.a.a.x.b_2;
-import app.factory.info.u;
-import app.factory.info.ua;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackHolder;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import com.prividex.reverse.upsidedown.text.App;
 import com.prividex.reverse.upsidedown.text.R;
@@ -33,19 +36,19 @@ public class AdsHelper {
 
     public static long lastBannerTime, lastInterstitialTime;
     // Here we store fetched InterstitialAd instance
-    public static a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static int interstitialReady = 1;
-    public static final b_2 adLoadCallback =
-            new b_2() {
+    public static final InterstitialAdLoadCallback adLoadCallback =
+            new InterstitialAdLoadCallback() {
                 @Override
-                public void a(l adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     interstitialAd = null;
                     lastInterstitialTime = System.currentTimeMillis();
                 }
 
                 @Override
-                public void b(Object interstitialAds) {
-                    interstitialAd = (a_2) interstitialAds;
+                public void onAdLoaded(Object interstitialAds) {
+                    interstitialAd = (InterstitialAd) interstitialAds;
                 }
             };
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -62,7 +65,7 @@ public class AdsHelper {
             setBannerVisibility(activity, true);
         } else if (AdsConfig.prefs.getBoolean("is_show_banner", true) && !TextUtils.isEmpty(AdsConfig.prefs.getString("banner", ""))) {
             setBannerVisibility(activity, false);
-            c.d.b.a.a.j adView = new c.d.b.a.a.h(activity);
+            BaseAdView adView = new AdView(activity);
             adView.setAdSize(getAdSize(activity));
             adView.setAdUnitId(AdsConfig.prefs.getString("banner", ""));
             RelativeLayout adViewContainer = (RelativeLayout) activity.findViewById(R.id.adView_container);
@@ -72,23 +75,23 @@ public class AdsHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            e.a_2 builder = new e.a_2();
-            e adRequest = new e(builder);
-            adView.a(adRequest);
-            adView.setAdListener(new c_2() {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void H() {
+                public void onAdClosed() {
                     adViewContainer.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c(l adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     adViewContainer.setVisibility(View.GONE);
                     lastBannerTime = System.currentTimeMillis();
                 }
 
                 @Override
-                public void f() {
+                public void onAdLoaded() {
                     adViewContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -110,9 +113,9 @@ public class AdsHelper {
         }
         if (AdsConfig.prefs.getBoolean("is_show_inter", true) && !TextUtils.isEmpty(AdsConfig.getInterstitialId())) {
             String ADS_UNIT_ID_INTERSTITIAL = AdsConfig.getInterstitialId();
-            e.a_2 builder = new e.a_2();
-            e adRequest = new e(builder);
-            a_2.a(context, ADS_UNIT_ID_INTERSTITIAL, adRequest, adLoadCallback);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            InterstitialAd.load(context, ADS_UNIT_ID_INTERSTITIAL, adRequest, adLoadCallback);
         }
     }
 
@@ -124,9 +127,9 @@ public class AdsHelper {
      */
     public static void showInterstitialThenDismiss(Dialog dialog, Activity activity, AdCallback callback) {
         dialog.dismiss();
-        a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         InterstitialCloseCallback closeCallback = new InterstitialCloseCallback(callback, activity);
-        ua adImpl = (ua) ad;
+        InterstitialAdImpl adImpl = (InterstitialAdImpl) ad;
         if (adImpl == null) {
             throw null;
         }
@@ -134,14 +137,14 @@ public class AdsHelper {
             if (false) {
                 throw (RemoteException) null;
             }
-            u contentCallbackHolder = adImpl.c_4;
+            FullScreenContentCallbackHolder contentCallbackHolder = adImpl.contentCallbackHolder;
             if (contentCallbackHolder != null) {
-                contentCallbackHolder.r4(new c.d.b.a.e.a.c_2(closeCallback));
+                contentCallbackHolder.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(closeCallback));
             }
         } catch (RemoteException ex) {
             m.i.M3("#007 Could not call remote method.", ex);
         }
-        interstitialAd.b(activity);
+        interstitialAd.show(activity);
     }
 
     /**
@@ -169,7 +172,7 @@ public class AdsHelper {
      * @param activity activity
      * @return Adaptive Banner size.
      */
-    public static f getAdSize(Activity activity) {
+    public static AdSize getAdSize(Activity activity) {
         // Screen width in dp is used as the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -179,12 +182,12 @@ public class AdsHelper {
 
         float adWidthPixels = outMetrics.widthPixels;
 
-        return f.a(activity, (int) (adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (adWidthPixels / density));
     }
 
     public static void setBannerVisibility(Activity activity, boolean hidden) {
         TextView tv = (TextView) activity.findViewById(R.id.tv_loading);
-        tv.setMinimumHeight(getAdSize(activity).b(activity));
+        tv.setMinimumHeight(getAdSize(activity).getHeightInPixels(activity));
         tv.setVisibility(hidden ? View.GONE : View.VISIBLE);
         activity.findViewById(R.id.view_d).setVisibility(hidden ? View.GONE : View.VISIBLE);
     }

@@ -3,10 +3,11 @@ package app.billing;
 import android.app.Activity;
 
 import app.ui.FragmentLauncher;
-import c.d.b.a.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // Continues the flow once the interstitial is dismissed or could not be shown
-public final class InterstitialCloseCallback extends k {
+public final class InterstitialCloseCallback extends FullScreenContentCallback {
     public final AdCallback continuation;
     public final Activity activity;
 
@@ -16,13 +17,13 @@ public final class InterstitialCloseCallback extends k {
     }
 
     @Override
-    public void b(c.d.b.a.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         FragmentLauncher fragment = (FragmentLauncher) continuation;
         fragment.continueAfterAd();
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdsHelper.interstitialReady = 0;
         AdsHelper.mainHandler.removeCallbacks(AdsHelper.enableInterstitialRunnable);
         AdsHelper.mainHandler.postDelayed(AdsHelper.enableInterstitialRunnable, AdsConfig.prefs.getInt("time_inter_delay", 30000));

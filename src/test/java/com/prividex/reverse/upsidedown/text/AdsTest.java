@@ -68,7 +68,7 @@ public class AdsTest {
         AdsConfig.prefs.edit().putString("banner", "b-1").commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup container = activity.findViewById(R.id.adView_container);
-        assertTrue(container.getChildAt(0) instanceof c.d.b.a.a.j);
+        assertTrue(container.getChildAt(0) instanceof com.google.android.gms.ads.BaseAdView);
         assertTrue(container.isShown());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_loading).getVisibility());
 

@@ -1,4 +1,4 @@
-package app.factory.info;
+package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -6,17 +6,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d.b.a.a.x.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Stand-in for the ad service's interstitial: a plain full-screen dialog with a Close button;
- * closing it answers the content callback's a().
+ * closing it answers the content callback's onAdDismissedFullScreenContent().
  */
-public final class ua extends a_2 {
-    public final u c_4 = new u();
+public final class InterstitialAdImpl extends InterstitialAd {
+    public final FullScreenContentCallbackHolder contentCallbackHolder = new FullScreenContentCallbackHolder();
 
     @Override
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -27,8 +27,8 @@ public final class ua extends a_2 {
         close.setText("Close");
         close.setOnClickListener(view -> {
             dialog.dismiss();
-            if (c_4.callback != null) {
-                c_4.callback.callback.a();
+            if (contentCallbackHolder.callback != null) {
+                contentCallbackHolder.callback.callback.onAdDismissedFullScreenContent();
             }
         });
         layout.addView(close);

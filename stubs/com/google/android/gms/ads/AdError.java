@@ -1,7 +1,7 @@
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's error of an ad that could not be shown.
  */
-public class a_2 {
+public class AdError {
 }

@@ -1,4 +1,4 @@
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,8 +7,8 @@ import android.view.Gravity;
 /**
  * Stand-in for the ad service's banner: a plain grey placeholder that says "Ad".
  */
-public final class h extends j {
-    public h(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);

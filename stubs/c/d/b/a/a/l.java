@@ -1,7 +1,0 @@
-package c.d.b.a.a;
-
-/**
- * Stand-in for the ad service's load error.
- */
-public class l {
-}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for the ad service's holder of an interstitial's content callback.
+ */
+public final class FullScreenContentCallbackHolder {
+    public FullScreenContentCallbackWrapper callback;
+
+    public void setFullScreenContentCallback(FullScreenContentCallbackWrapper contentCallback) {
+        callback = contentCallback;
+    }
+}
