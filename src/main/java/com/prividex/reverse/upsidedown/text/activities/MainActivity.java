@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
 
-import c.e.a.g;
+import com.kobakei.ratethisapp.RateThisApp;
 
 import app.billing.AdsHelper;
 import app.common.lib.core.base.convert.Converter;
@@ -202,9 +202,9 @@ public class MainActivity extends ProActivity {
      * Records the install date once and counts every call as a launch.
      */
     public void setupRateThisApp() {
-        final g.b_2 builder = new g.b_2(1, 3);
-        builder.a = new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
-        g.e = builder;
+        final RateThisApp.Config builder = new RateThisApp.Config(1, 3);
+        builder.mUrl = new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
+        RateThisApp.sConfig = builder;
 
         SharedPreferences preferences = getSharedPreferences("RateThisApp", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -228,11 +228,11 @@ public class MainActivity extends ProActivity {
         editor.putInt("rta_launch_times", preferences.getInt("rta_launch_times", 0) + 1);
         editor.apply();
 
-        g.a = new Date(preferences.getLong("rta_install_date", 0));
-        g.b = preferences.getInt("rta_launch_times", 0);
-        g.c_4 = preferences.getBoolean("rta_opt_out", false);
+        RateThisApp.mInstallDate = new Date(preferences.getLong("rta_install_date", 0));
+        RateThisApp.mLaunchTimes = preferences.getInt("rta_launch_times", 0);
+        RateThisApp.mOptOut = preferences.getBoolean("rta_opt_out", false);
         // If "later" was never chosen, this falls back to the epoch.
-        g.d = new Date(preferences.getLong("rta_ask_later_date", 0));
+        RateThisApp.mAskLaterDate = new Date(preferences.getLong("rta_ask_later_date", 0));
 
         {
             final SharedPreferences pRead = getSharedPreferences("RateThisApp", MODE_PRIVATE);
@@ -243,7 +243,7 @@ public class MainActivity extends ProActivity {
 
         // Exceptions here are swallowed so onCreate still completes.
         try {
-            g.d(this);
+            RateThisApp.showRateDialogIfNeeded(this);
         } catch (Exception ignored) {
         }
     }

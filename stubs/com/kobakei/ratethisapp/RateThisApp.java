@@ -1,4 +1,4 @@
-package c.e.a;
+package com.kobakei.ratethisapp;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -9,35 +9,36 @@ import android.net.Uri;
 import java.util.Date;
 
 /**
- * Stand-in for the rate-prompt library. e is the rule; a (install date), b (launch count), c_4
- * (opted out) and d (last "Later") are the state that the caller fills from the "RateThisApp"
- * preferences; d(context) shows the rate dialog when the rule is met.
+ * Stand-in for the rate-prompt library. sConfig is the rule; the install date, launch count,
+ * opt-out and last "Later" are the state that the caller fills from the "RateThisApp"
+ * preferences; showRateDialogIfNeeded shows the rate dialog when the rule is met.
  */
-public final class g {
-    public static Date a;
-    public static int b;
-    public static boolean c_4;
-    public static Date d;
-    public static b_2 e;
+public final class RateThisApp {
+    public static Date mInstallDate;
+    public static int mLaunchTimes;
+    public static boolean mOptOut;
+    public static Date mAskLaterDate;
+    public static Config sConfig;
 
     /**
-     * The rule: installDays since install or launchTimes launches; a is the page to rate.
+     * The rule: installDays since install or launchTimes launches; mUrl is the page to rate.
      */
-    public static final class b_2 {
+    public static final class Config {
         public final int installDays;
         public final int launchTimes;
-        public String a;
+        public String mUrl;
 
-        public b_2(int installDays, int launchTimes) {
+        public Config(int installDays, int launchTimes) {
             this.installDays = installDays;
             this.launchTimes = launchTimes;
         }
     }
 
-    public static void d(Context context) {
+    public static void showRateDialogIfNeeded(Context context) {
         long now = System.currentTimeMillis();
-        long ruleMillis = e.installDays * 24L * 60 * 60 * 1000;
-        if (c_4 || now - d.getTime() < ruleMillis || (b < e.launchTimes && now - a.getTime() < ruleMillis)) {
+        long ruleMillis = sConfig.installDays * 24L * 60 * 60 * 1000;
+        if (mOptOut || now - mAskLaterDate.getTime() < ruleMillis
+                || (mLaunchTimes < sConfig.launchTimes && now - mInstallDate.getTime() < ruleMillis)) {
             return;
         }
         SharedPreferences.Editor editor = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
@@ -46,7 +47,7 @@ public final class g {
                 .setMessage("If you enjoy this app, please take a moment to rate it.")
                 .setPositiveButton("Rate now", (dialog, which) -> {
                     editor.putBoolean("rta_opt_out", true).apply();
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(e.a)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sConfig.mUrl)));
                 })
                 .setNeutralButton("Later", (dialog, which) ->
                         editor.putLong("rta_ask_later_date", System.currentTimeMillis()).apply())
