@@ -14,8 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.FragmentLauncher;
-
-import b.b.k.m;
+import app.util.AppUtils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -142,7 +141,7 @@ public class AdsHelper {
                 contentCallbackHolder.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(closeCallback));
             }
         } catch (RemoteException ex) {
-            m.i.M3("#007 Could not call remote method.", ex);
+            AppUtils.logWarning("#007 Could not call remote method.", ex);
         }
         interstitialAd.show(activity);
     }

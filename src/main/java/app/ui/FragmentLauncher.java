@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManagerImpl;
 
 import app.billing.AdCallback;
+import app.util.AppUtils;
 
 import com.prividex.reverse.upsidedown.text.R;
 import com.prividex.reverse.upsidedown.text.activities.MainActivity;
@@ -23,7 +24,7 @@ public class FragmentLauncher implements AdCallback {
     }
 
     @Override public void continueAfterAd() {
-        b.b.k.m.i.x0(activity);
+        AppUtils.hideKeyboard(activity);
 
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
 

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.lib.core.base.model.SearchResult;
+import app.util.AppUtils;
 
 import com.prividex.reverse.upsidedown.text.App;
 import com.prividex.reverse.upsidedown.text.R;
@@ -44,7 +45,7 @@ public class ResultFragment extends FlipPreviewFragment {
 
     void scrollToTop(){
         if (mHost !=null && mAdded) {
-           b.b.k.m.i.x0(activity);
+           AppUtils.hideKeyboard(activity);
         }
 
     }

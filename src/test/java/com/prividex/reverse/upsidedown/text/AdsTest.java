@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import app.billing.AdsConfig;
 import app.billing.AdsHelper;
 import app.ui.ResultFragment;
+import app.util.AppUtils;
 
 import com.prividex.reverse.upsidedown.text.activities.MainActivity;
 
@@ -46,11 +47,11 @@ public class AdsTest {
 
     @Test
     public void settingsAreStoredWithTheirTypesOnlyFromAJsonObject() {
-        b.b.k.m.i.F0(result -> answer[0] = result, "not settings");
+        AppUtils.saveAdsSettings(result -> answer[0] = result, "not settings");
         assertFalse(answer[0]);
         assertTrue(AdsConfig.prefs.getAll().isEmpty());
 
-        b.b.k.m.i.F0(result -> answer[0] = result,
+        AppUtils.saveAdsSettings(result -> answer[0] = result,
                 "{\"banner\":\"b-1\",\"inter\":\"i-1\",\"is_show_banner\":false,\"time_inter_delay\":5000}");
         assertTrue(answer[0]);
         assertEquals("b-1", AdsConfig.prefs.getString("banner", ""));

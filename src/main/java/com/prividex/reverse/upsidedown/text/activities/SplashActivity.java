@@ -16,6 +16,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 
+import app.util.AppUtils;
 import app.util.ResultCallback;
 
 import com.prividex.reverse.upsidedown.text.App;
@@ -102,8 +103,8 @@ public class SplashActivity extends AppCompatActivity {
                 {
                     final Request mStringRequest =
                             new StringRequest(0, ADS_FILE_URL,
-                                    response -> b.b.k.m.i.F0(resultCallback, response),
-                                    error -> b.b.k.m.i.G0(resultCallback, error));
+                                    response -> AppUtils.saveAdsSettings(resultCallback, response),
+                                    error -> AppUtils.adsSettingsFailed(resultCallback, error));
 
                     // add the request to the queue
                     mStringRequest.mRequestQueue = requestQueue;
