@@ -66,15 +66,15 @@ public class MainActivity extends ProActivity {
      * Mode 0 reverses, 1 maps upside down and 2 mirrors. Any other value, including the starting
      * 3, means flip. Null or empty input clears the output instead of converting.
      */
-    public static void updateResult(MainActivity $this) {
-        if (TextUtils.isEmpty(($this.conversionState).input)) {
-            ($this.conversionState).output = "";
-            ($this.resultView).setText(($this.conversionState).output);
+    public static void updateResult(MainActivity activity) {
+        if (TextUtils.isEmpty(activity.conversionState.input)) {
+            activity.conversionState.output = "";
+            activity.resultView.setText(activity.conversionState.output);
             return;
         }
 
-        int mode = ($this.conversionState).mode;
-        String input = ($this.conversionState).input;
+        int mode = activity.conversionState.mode;
+        String input = activity.conversionState.input;
         String output;
         if (mode == 0) {
             // StringBuilder.reverse keeps surrogate pairs in order, so "ab😀" becomes "😀ba" and no
@@ -89,8 +89,8 @@ public class MainActivity extends ProActivity {
             output = new StringBuilder(mapChars(input, UPSIDE_DOWN_CHARS)).reverse().toString();
         }
 
-        ($this.conversionState).output = output;
-        ($this.resultView).setText(($this.conversionState).output);
+        activity.conversionState.output = output;
+        activity.resultView.setText(activity.conversionState.output);
     }
 
     /**
@@ -202,9 +202,9 @@ public class MainActivity extends ProActivity {
      * Records the install date once and counts every call as a launch.
      */
     public void setupRateThisApp() {
-        final RateThisApp.Config builder = new RateThisApp.Config(1, 3);
-        builder.mUrl = new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
-        RateThisApp.sConfig = builder;
+        final RateThisApp.Config config = new RateThisApp.Config(1, 3);
+        config.mUrl = new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
+        RateThisApp.sConfig = config;
 
         SharedPreferences preferences = getSharedPreferences("RateThisApp", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -256,7 +256,7 @@ public class MainActivity extends ProActivity {
         final String appPackageName = getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }

@@ -101,21 +101,21 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 {
-                    final Request mStringRequest =
+                    final Request stringRequest =
                             new StringRequest(0, ADS_FILE_URL,
                                     response -> AppUtils.saveAdsSettings(resultCallback, response),
                                     error -> AppUtils.adsSettingsFailed(resultCallback, error));
 
                     // add the request to the queue
-                    mStringRequest.mRequestQueue = requestQueue;
+                    stringRequest.mRequestQueue = requestQueue;
                     // The add is done while holding the set's own lock, so other threads holding
                     // that lock never see a partial add.
                     synchronized (requestQueue.mCurrentRequests) {
-                        requestQueue.mCurrentRequests.add(mStringRequest);
+                        requestQueue.mCurrentRequests.add(stringRequest);
                     }
-                    mStringRequest.mSequence = requestQueue.mSequenceGenerator.incrementAndGet();
-                    mStringRequest.addMarker("add-to-queue");
-                    (!mStringRequest.mShouldCache ? requestQueue.mNetworkQueue : requestQueue.mCacheQueue).add(mStringRequest);
+                    stringRequest.mSequence = requestQueue.mSequenceGenerator.incrementAndGet();
+                    stringRequest.addMarker("add-to-queue");
+                    (!stringRequest.mShouldCache ? requestQueue.mNetworkQueue : requestQueue.mCacheQueue).add(stringRequest);
                 }
             }
         }
