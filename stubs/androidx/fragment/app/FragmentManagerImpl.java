@@ -12,7 +12,6 @@ import java.util.ArrayList;
  * mBackStackIndices holds the records by index, mAvailBackStackIndices the freed indexes.
  */
 public class FragmentManagerImpl extends FragmentManager {
-    public static boolean DEBUG;
     public ArrayList<Integer> mAvailBackStackIndices;
     public ArrayList<BackStackRecord> mBackStackIndices;
     public ArrayList<BackStackRecord> mBackStack;

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.FragmentLauncher;
 import app.util.AppUtils;
 
 import com.google.android.gms.ads.AdListener;
@@ -67,7 +66,7 @@ public class AdsHelper {
             BaseAdView adView = new AdView(activity);
             adView.setAdSize(getAdSize(activity));
             adView.setAdUnitId(AdsConfig.prefs.getString("banner", ""));
-            RelativeLayout adViewContainer = (RelativeLayout) activity.findViewById(R.id.adView_container);
+            RelativeLayout adViewContainer = activity.findViewById(R.id.adView_container);
             adViewContainer.removeAllViews();
             try {
                 adViewContainer.addView(adView);
@@ -126,16 +125,12 @@ public class AdsHelper {
      */
     public static void showInterstitialThenDismiss(Dialog dialog, Activity activity, AdCallback callback) {
         dialog.dismiss();
-        InterstitialAd ad = interstitialAd;
         InterstitialCloseCallback closeCallback = new InterstitialCloseCallback(callback, activity);
-        InterstitialAdImpl adImpl = (InterstitialAdImpl) ad;
+        InterstitialAdImpl adImpl = (InterstitialAdImpl) interstitialAd;
         if (adImpl == null) {
             throw null;
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             FullScreenContentCallbackHolder contentCallbackHolder = adImpl.contentCallbackHolder;
             if (contentCallbackHolder != null) {
                 contentCallbackHolder.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(closeCallback));
@@ -155,8 +150,7 @@ public class AdsHelper {
         boolean isEligible = !App.billingManager.isPro() && Math.abs(System.currentTimeMillis() - lastInterstitialTime) >= 24 * 60 * 60 * 1000 && AdsConfig.prefs.getBoolean("is_show_inter", true) && !TextUtils.isEmpty(AdsConfig.getInterstitialId());
 
         if (!isEligible || interstitialAd == null || interstitialReady == 0) {
-            FragmentLauncher fragment = (FragmentLauncher) callback;
-            fragment.continueAfterAd();
+            callback.continueAfterAd();
         } else {
             final Dialog dialog = new Dialog(activity, R.style.AdsDialog);
             dialog.setContentView(R.layout.inter_ads_break);
@@ -185,7 +179,7 @@ public class AdsHelper {
     }
 
     public static void setBannerVisibility(Activity activity, boolean hidden) {
-        TextView tv = (TextView) activity.findViewById(R.id.tv_loading);
+        TextView tv = activity.findViewById(R.id.tv_loading);
         tv.setMinimumHeight(getAdSize(activity).getHeightInPixels(activity));
         tv.setVisibility(hidden ? View.GONE : View.VISIBLE);
         activity.findViewById(R.id.view_d).setVisibility(hidden ? View.GONE : View.VISIBLE);

@@ -2,7 +2,6 @@ package app.billing;
 
 import android.app.Activity;
 
-import app.ui.FragmentLauncher;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -18,8 +17,7 @@ public final class InterstitialCloseCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        FragmentLauncher fragment = (FragmentLauncher) continuation;
-        fragment.continueAfterAd();
+        continuation.continueAfterAd();
     }
 
     @Override
@@ -28,7 +26,6 @@ public final class InterstitialCloseCallback extends FullScreenContentCallback {
         AdsHelper.mainHandler.removeCallbacks(AdsHelper.enableInterstitialRunnable);
         AdsHelper.mainHandler.postDelayed(AdsHelper.enableInterstitialRunnable, AdsConfig.prefs.getInt("time_inter_delay", 30000));
         AdsHelper.loadInterstitial(activity);
-        FragmentLauncher fragment = (FragmentLauncher) continuation;
-        fragment.continueAfterAd();
+        continuation.continueAfterAd();
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 
 import com.prividex.reverse.upsidedown.text.R;
@@ -26,7 +25,7 @@ public abstract class FlipPreviewFragment extends Fragment {
         FragmentHostCallback host = mHost;
         // activity stays null while there is no host. A host that isn't a MainActivity fails this
         // cast with ClassCastException.
-        activity = (MainActivity) (host == null ? null : (FragmentActivity) host.mActivity);
+        activity = (MainActivity) (host == null ? null : host.mActivity);
     }
 
     public View rootView;

@@ -1,7 +1,6 @@
 package app.ui;
 
 import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManagerImpl;
 
 import app.billing.AdCallback;
@@ -26,8 +25,6 @@ public class FragmentLauncher implements AdCallback {
     @Override public void continueAfterAd() {
         AppUtils.hideKeyboard(activity);
 
-        FragmentActivity fragmentActivity = (FragmentActivity) activity;
-
         ResultFragment resultFragment = ResultFragment.newInstance();
         // The fragment holds the same conversionState object as the activity, not a snapshot of
         // it.
@@ -35,9 +32,9 @@ public class FragmentLauncher implements AdCallback {
 
         // Nothing is added unless findFragmentByTag returns null for the class-name tag, which is also the
         // back-stack name.
-        if (fragmentActivity.getSupportFragmentManager().findFragmentByTag(ResultFragment.class.getName())==null){
+        if (activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.class.getName())==null){
             String backStateName = ResultFragment.class.getName();
-            FragmentManagerImpl fragmentManager = (FragmentManagerImpl) fragmentActivity.getSupportFragmentManager();
+            FragmentManagerImpl fragmentManager = (FragmentManagerImpl) activity.getSupportFragmentManager();
 
             //begin fragment transition
             BackStackRecord transition = new BackStackRecord(fragmentManager);
@@ -56,11 +53,9 @@ public class FragmentLauncher implements AdCallback {
             if (transition.mCommitted) {
                 throw new IllegalStateException("commit already called");
             }
-            boolean debug = FragmentManagerImpl.DEBUG;
             transition.mCommitted = true;
-            boolean addToBackStack = transition.mAddToBackStack;
             int index = -1;
-            if (addToBackStack) {
+            if (transition.mAddToBackStack) {
                 FragmentManagerImpl manager = transition.mManager;
                 // The index is allocated while holding the manager's lock, so concurrent commits
                 // can't take the same slot.

@@ -159,7 +159,7 @@ public class MainActivity extends ProActivity {
         conversionState = new SearchResult("", "", 3);
         converter = new Converter();
 
-        resultView = (TextView) findViewById(R.id.tv_result);
+        resultView = findViewById(R.id.tv_result);
         resultView.setMovementMethod(new ScrollingMovementMethod());
 
         findViewById(R.id.bt_next).setOnClickListener(view -> AdsHelper.showInterstitialOrContinue(this,
@@ -167,18 +167,18 @@ public class MainActivity extends ProActivity {
         );
 
         View clearSearchButton = findViewById(R.id.bt_clear_text);
-        EditText searchInput = (EditText) findViewById(R.id.edt_input);
+        EditText searchInput = findViewById(R.id.edt_input);
         // The text is set before the watcher is attached, so setting the initial value does not
         // trigger it.
-        searchInput.setText((conversionState).input);
+        searchInput.setText(conversionState.input);
         searchInput.addTextChangedListener(new SearchTextWatcher(this, clearSearchButton));
 
         clearSearchButton.setOnClickListener(view -> searchInput.setText(""));
 
-        RadioButton mode0RadioButton = (RadioButton) findViewById(R.id.rd_reverse);
-        RadioButton mode1RadioButton = (RadioButton) findViewById(R.id.rd_upside_down);
-        RadioButton mode2RadioButton = (RadioButton) findViewById(R.id.rd_mirror);
-        RadioButton mode3RadioButton = (RadioButton) findViewById(R.id.rd_flip_text);
+        RadioButton mode0RadioButton = findViewById(R.id.rd_reverse);
+        RadioButton mode1RadioButton = findViewById(R.id.rd_upside_down);
+        RadioButton mode2RadioButton = findViewById(R.id.rd_mirror);
+        RadioButton mode3RadioButton = findViewById(R.id.rd_flip_text);
 
         // The radio button is checked before the listeners are attached, so no listener fires for
         // the initial mode.
@@ -220,7 +220,6 @@ public class MainActivity extends ProActivity {
                 e.printStackTrace();
             }
             editor.putLong("rta_install_date", installDate.getTime());
-            installDate.toString();
         }
 
         // apply updates the in-memory preferences at once, so the reads below already see the new
@@ -233,13 +232,6 @@ public class MainActivity extends ProActivity {
         RateThisApp.mOptOut = preferences.getBoolean("rta_opt_out", false);
         // If "later" was never chosen, this falls back to the epoch.
         RateThisApp.mAskLaterDate = new Date(preferences.getLong("rta_ask_later_date", 0));
-
-        {
-            final SharedPreferences pRead = getSharedPreferences("RateThisApp", MODE_PRIVATE);
-            new StringBuilder("Install Date: ").append(new Date(pRead.getLong("rta_install_date", 0))).toString();
-            pRead.getInt("rta_launch_times", 0);
-            pRead.getBoolean("rta_opt_out", false);
-        }
 
         // Exceptions here are swallowed so onCreate still completes.
         try {
