@@ -30,8 +30,8 @@ public class FragmentLauncher implements AdCallback {
         // it.
         resultFragment.result = this.activity.conversionState;
 
-        // Nothing is added unless findFragmentByTag returns null for the class-name tag, which is also the
-        // back-stack name.
+        // Nothing is added unless findFragmentByTag returns null for the class-name tag, which is
+        // also the back-stack name.
         if (activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.class.getName())==null){
             String backStateName = ResultFragment.class.getName();
             FragmentManagerImpl fragmentManager = (FragmentManagerImpl) activity.getSupportFragmentManager();

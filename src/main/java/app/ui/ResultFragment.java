@@ -28,8 +28,8 @@ import com.prividex.reverse.upsidedown.text.R;
 public class ResultFragment extends FlipPreviewFragment {
 
     /**
-     * Must be set before the view is created, because onViewCreated reads result.output without a null
-     * check.
+     * Must be set before the view is created, because onViewCreated reads result.output without a
+     * null check.
      */
     public SearchResult result;
     public static ResultFragment newInstance(){

@@ -18,7 +18,8 @@ public class App extends Application {
         instance = this;
         context = this;
         billingManager = new BillingManager();
-        // Purchase updates go to handlePurchaseResult; the connection's answer to BillingSetupListener.
+        // Purchase updates go to handlePurchaseResult; the connection's answer to
+        // BillingSetupListener.
         c.a.a.a.b_2 client = new c.a.a.a.b_2(this,
                 (result, purchases) -> billingManager.handlePurchaseResult(this, result, purchases));
         billingManager.billingClient = client;
